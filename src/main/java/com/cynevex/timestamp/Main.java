@@ -27,17 +27,17 @@ public class Main extends JavaPlugin implements Listener {
 
 		public void onEnable() {
 			saveDefaultConfig();
-			this.getServer().getPluginManager().registerEvents(this, this);
 			try {
 				// The join and quit handlers reuse this one connection.
 				c = MySQL.openConnection();
+				this.getServer().getPluginManager().registerEvents(this, this);
 				Statement statement = c.createStatement();
-				statement = c.createStatement();
 				String table = "CREATE TABLE IF NOT EXISTS playertimestamp (UUID VARCHAR(255) NOT NULL , name VARCHAR(255) NOT NULL , LastTime VARCHAR(255) NOT NULL , online INT(1) NOT NULL DEFAULT '1')";
 				statement.execute(table);
 				// The unique key on UUID is what makes the REPLACE statements below overwrite a
 				// player's row instead of adding another.
 				statement.execute("ALTER IGNORE TABLE  playertimestamp ADD UNIQUE (UUID)");
+				statement.close();
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
 			} catch (SQLException e) {
@@ -46,6 +46,14 @@ public class Main extends JavaPlugin implements Listener {
 
 			getLogger().info("[SimpleTimeStamp v0.1] Plugin Enabled!");
 
+		}
+
+		public void onDisable() {
+			try {
+				if (c != null) c.close();
+			} catch (SQLException e) {
+				e.printStackTrace();
+			}
 		}
 
 		@EventHandler
@@ -58,10 +66,8 @@ public class Main extends JavaPlugin implements Listener {
 					 Calendar ca = Calendar.getInstance();
 					 long timestamp = ca.getTimeInMillis();
 					  Date playertime = new Date(timestamp);
-					  Statement statement = c.createStatement();
 					  
 					  try {
-					statement = c.createStatement();
 					// Adds a row only when this UUID has none yet.
 					PreparedStatement insert = c.prepareStatement("INSERT IGNORE INTO playertimestamp (UUID, name, LastTime, online) VALUES (?, ?, ?, '1');");
 					insert.setString(1, uuid);
@@ -69,6 +75,7 @@ public class Main extends JavaPlugin implements Listener {
 					// Stored as text in Date.toString form, in the server's default time zone.
 					insert.setString(3, String.valueOf(playertime));
 					insert.executeUpdate();
+					insert.close();
 					// REPLACE deletes any row with the same UUID and inserts this one, so name,
 					// LastTime and online always reflect the latest join.
 					PreparedStatement replace = c.prepareStatement("REPLACE INTO playertimestamp (UUID, name, LastTime, online) VALUES (?, ?, ?, '1');");
@@ -76,6 +83,7 @@ public class Main extends JavaPlugin implements Listener {
 					replace.setString(2, playername);
 					replace.setString(3, String.valueOf(playertime));
 					replace.executeUpdate();
+					replace.close();
 					
 					getLogger().info("[SimpleTimeStamp] Updated Player Enter Info");
 					} catch (SQLException e) {
@@ -91,7 +99,6 @@ public class Main extends JavaPlugin implements Listener {
 		     Calendar ca = Calendar.getInstance();
 	  	    long timestamp = ca.getTimeInMillis();
 	  	    Date playertime = new Date(timestamp);
-	  	    Statement statement = c.createStatement();
 	  	   // Same row as on join, but online becomes 0. The name here comes from the player list
 	  	   // name, not the display name used on join.
 	  	   PreparedStatement replace = c.prepareStatement("REPLACE INTO playertimestamp (UUID, name, LastTime, online) VALUES (?, ?, ?, '0');");
@@ -99,6 +106,7 @@ public class Main extends JavaPlugin implements Listener {
 	  	   replace.setString(2, playername);
 	  	   replace.setString(3, String.valueOf(playertime));
 	  	   replace.executeUpdate();
+	  	   replace.close();
 	  	    
 	  	    getLogger().info("[SimpleTimeStamp] Updated Player Leave Info");
 
