@@ -22,14 +22,14 @@ public class Main extends JavaPlugin implements Listener {
 	String name =getConfig().getString("connection.name");
 	String user =getConfig().getString("connection.username");
 	String pass =getConfig().getString("connection.password");
-	MySQL MySQL = new MySQL(hostname, port, name, user, pass);
+	MySQL mysql = new MySQL(hostname, port, name, user, pass);
 	    Connection c = null;
 
 		public void onEnable() {
 			saveDefaultConfig();
 			try {
 				// The join and quit handlers reuse this one connection.
-				c = MySQL.openConnection();
+				c = mysql.openConnection();
 				this.getServer().getPluginManager().registerEvents(this, this);
 				Statement statement = c.createStatement();
 				String table = "CREATE TABLE IF NOT EXISTS playertimestamp (UUID VARCHAR(255) NOT NULL , name VARCHAR(255) NOT NULL , LastTime VARCHAR(255) NOT NULL , online INT(1) NOT NULL DEFAULT '1')";
